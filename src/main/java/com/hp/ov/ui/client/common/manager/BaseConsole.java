@@ -471,6 +471,7 @@ public class BaseConsole extends AbstractConsole implements IConsoleUtilities
     		// The framework must exist before any getter that delegates to m_framework, and before
     		// loadCartridges.
     		m_framework =  FrameworkImpl.init(this) ;  // needed pretty early
+    		loadCartridges() ;
     	}
     	else
     	{

@@ -25,4 +25,10 @@ class ComponentSoftReference extends SoftReference {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Matches equals: the referent's identity, so a new wrapper finds an existing key.
+        return System.identityHashCode(get());
+    }
+
 }

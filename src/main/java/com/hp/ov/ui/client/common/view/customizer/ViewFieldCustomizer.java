@@ -401,7 +401,8 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 	public void showAll()
 	{
 		ViewFieldInfo fields[] = getViewInfo().getFields();
-		for (int i = 0; i < fields.length; i++);
+		for (int i = 0; i < fields.length; i++)
+			fields[i].setVisible(true);
 	}
 
 	public void setWidth(Object identifier, int width)

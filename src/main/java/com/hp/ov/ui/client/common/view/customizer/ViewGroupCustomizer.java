@@ -198,7 +198,7 @@ public class ViewGroupCustomizer extends ViewOrderCustomizer
         ViewOrderInfo oldOrderInfos[] = getViewOrderInfos();
         ViewOrderInfo orderInfos[] = null;
 		int size = oldOrderInfos == null ? 0 : oldOrderInfos.length;
-		// When the limit is already reached, orderInfos stays null and is passed on as it is.
+		// When the limit is already reached, the grouping is left as it is.
 		if (size < getMaxGroup())
 		{
 			orderInfos = new ViewOrderInfo[size + 1];
@@ -206,8 +206,8 @@ public class ViewGroupCustomizer extends ViewOrderCustomizer
 				orderInfos[i] = oldOrderInfos[i];
 
 			orderInfos[size] = groupInfo.getAppOrderInfo();
+			setViewOrderInfos(orderInfos);        
         }
-		setViewOrderInfos(orderInfos);        
     }
     
     public GroupInfo getInfoByModelIndex( int modelIndex){    

@@ -1,0 +1,6 @@
+package com.hp.ov.ui.form;
+
+/** Marks a listener of a form. */
+public interface IFormListener
+{
+}

@@ -1,0 +1,6 @@
+package com.hp.ov.ui.view;
+
+/** Marks a listener of a view. */
+public interface IViewListener
+{
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the object server's client library: a plain in-process replacement, see README. */
+package com.hp.ifc.util;
+
+public interface IAppComparable
+{
+    int compareTo(IAppComparable other);
+}
