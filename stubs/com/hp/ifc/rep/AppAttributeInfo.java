@@ -4,25 +4,17 @@ package com.hp.ifc.rep;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.wf.AppSession;
 import com.hp.ov.obs.rep.Repository;
+import com.hp.ov.obs.rep.RepositoryItem;
 
 /**
  * One attribute of an entity; the object model holds one instance, with one ID object, per
  * attribute.
  */
-public class AppAttributeInfo
+public class AppAttributeInfo extends RepositoryItem
 {
-    private final Repository.Record m_record;
-    private final AppOID m_id;
-
     public AppAttributeInfo(Repository.Record record)
     {
-        m_record = record;
-        m_id = record.oid("id");
-    }
-
-    public AppOID getID()
-    {
-        return m_id;
+        super(record);
     }
 
     public String getName()
@@ -87,6 +79,6 @@ public class AppAttributeInfo
 
     public String toString()
     {
-        return m_record.has("label") ? m_record.get("label") : getName();
+        return label();
     }
 }

@@ -1,26 +1,17 @@
 /* Stand-in for the object server's client library: a plain in-process replacement, see README. */
 package com.hp.ifc.rep;
 
-import com.hp.ifc.types.AppOID;
 import com.hp.ov.obs.rep.Repository;
+import com.hp.ov.obs.rep.RepositoryItem;
 
 /**
  * A legacy cartridge: a client class that the repository asks the console to load.
  */
-public class AppCartridgeInfo
+public class AppCartridgeInfo extends RepositoryItem
 {
-    private final Repository.Record m_record;
-    private final AppOID m_id;
-
     public AppCartridgeInfo(Repository.Record record)
     {
-        m_record = record;
-        m_id = record.oid("id");
-    }
-
-    public AppOID getID()
-    {
-        return m_id;
+        super(record);
     }
 
     /** The cartridge's class, or null when the repository names none. */

@@ -4,6 +4,7 @@ package com.hp.ifc.rep;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ov.obs.rep.Repository;
+import com.hp.ov.obs.rep.RepositoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,20 +12,11 @@ import java.util.List;
 /**
  * An entity of the object model; the object model holds one instance per entity.
  */
-public class AppEntityInfo
+public class AppEntityInfo extends RepositoryItem
 {
-    private final Repository.Record m_record;
-    private final AppOID m_id;
-
     public AppEntityInfo(Repository.Record record)
     {
-        m_record = record;
-        m_id = record.oid("id");
-    }
-
-    public AppOID getID()
-    {
-        return m_id;
+        super(record);
     }
 
     public String getName()
@@ -121,7 +113,7 @@ public class AppEntityInfo
         List<AppAttributeInfo> list = new ArrayList<AppAttributeInfo>();
         for (AppAttributeInfo a : Repository.get().attributes.values())
         {
-            if (a.getEntityInfo().isAssignableFrom(m_id))
+            if (a.getEntityInfo().isAssignableFrom(getID()))
                 list.add(a);
         }
         return list.toArray(new AppAttributeInfo[0]);
@@ -138,11 +130,11 @@ public class AppEntityInfo
 
     public boolean isRequired(AppAttributeInfo attribute)
     {
-        return attribute.isRequired() && attribute.getEntityInfo().isAssignableFrom(m_id);
+        return attribute.isRequired() && attribute.getEntityInfo().isAssignableFrom(getID());
     }
 
     public String toString()
     {
-        return m_record.has("label") ? m_record.get("label") : getName();
+        return label();
     }
 }

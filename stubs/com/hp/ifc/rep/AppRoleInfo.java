@@ -5,6 +5,7 @@ import com.hp.ifc.rep.forms.AppFormInfo;
 import com.hp.ifc.rep.views.IAppViewInfo;
 import com.hp.ifc.types.AppOID;
 import com.hp.ov.obs.rep.Repository;
+import com.hp.ov.obs.rep.RepositoryItem;
 
 import java.util.Arrays;
 
@@ -13,18 +14,11 @@ import java.util.Arrays;
  * shown in its console, its insert, modify and view rights per entity and the attributes hidden
  * from it.
  */
-public class AppRoleInfo
+public class AppRoleInfo extends RepositoryItem
 {
-    private final Repository.Record m_record;
-
     public AppRoleInfo(Repository.Record record)
     {
-        m_record = record;
-    }
-
-    public AppOID getID()
-    {
-        return m_record.oid("id");
+        super(record);
     }
 
     private boolean lists(String key, AppOID id)

@@ -3,20 +3,20 @@ package com.hp.ifc.rep;
 
 import com.hp.ifc.types.AppOID;
 import com.hp.ov.obs.rep.Repository;
+import com.hp.ov.obs.rep.RepositoryItem;
 
 import java.util.TimeZone;
 
 /**
  * A time zone configured on the server.
  */
-public class AppTimeZoneInfo
+public class AppTimeZoneInfo extends RepositoryItem
 {
     private static AppTimeZoneInfo[] s_all = null;
-    private final Repository.Record m_record;
 
     public AppTimeZoneInfo(Repository.Record record)
     {
-        m_record = record;
+        super(record);
     }
 
     /** Loads the list of configured zones. */
@@ -50,11 +50,6 @@ public class AppTimeZoneInfo
                 return info;
         }
         return null;
-    }
-
-    public AppOID getID()
-    {
-        return m_record.oid("id");
     }
 
     public String getShortName()

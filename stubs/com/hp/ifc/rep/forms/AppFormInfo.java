@@ -5,6 +5,7 @@ import com.hp.ifc.rep.AppEntityInfo;
 import com.hp.ifc.rep.AppObjectModel;
 import com.hp.ifc.types.AppOID;
 import com.hp.ov.obs.rep.Repository;
+import com.hp.ov.obs.rep.RepositoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,20 +13,11 @@ import java.util.List;
 /**
  * A legacy form of an entity, with its pages.
  */
-public class AppFormInfo
+public class AppFormInfo extends RepositoryItem
 {
-    private final Repository.Record m_record;
-    private final AppOID m_id;
-
     public AppFormInfo(Repository.Record record)
     {
-        m_record = record;
-        m_id = record.oid("id");
-    }
-
-    public AppOID getID()
-    {
-        return m_id;
+        super(record);
     }
 
     public AppOID getEntityInfoID()
@@ -48,7 +40,7 @@ public class AppFormInfo
         List<AppPageInfo> pages = new ArrayList<AppPageInfo>();
         for (AppPageInfo page : Repository.get().pages)
         {
-            if (page.getFormID().equals(m_id))
+            if (page.getFormID().equals(getID()))
                 pages.add(page);
         }
         return pages.toArray(new AppPageInfo[0]);

@@ -7,6 +7,7 @@ import com.hp.ifc.rep.AppObjectModel;
 import com.hp.ifc.rep.AppRoleInfo;
 import com.hp.ifc.types.AppOID;
 import com.hp.ov.obs.rep.Repository;
+import com.hp.ov.obs.rep.RepositoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,20 +15,11 @@ import java.util.List;
 /**
  * A page of a legacy form and the attributes laid out on it.
  */
-public class AppPageInfo
+public class AppPageInfo extends RepositoryItem
 {
-    private final Repository.Record m_record;
-    private final AppOID m_id;
-
     public AppPageInfo(Repository.Record record)
     {
-        m_record = record;
-        m_id = record.oid("id");
-    }
-
-    public AppOID getID()
-    {
-        return m_id;
+        super(record);
     }
 
     public AppOID getFormID()

@@ -6,6 +6,7 @@ import com.hp.ifc.rep.rules.actions.AppRuleActionRefInfo;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.IAppComparable;
 import com.hp.ov.obs.rep.Repository;
+import com.hp.ov.obs.rep.RepositoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,20 +15,14 @@ import java.util.List;
  * A UI rule: on an event of an entity, touching one of its trigger attributes (or any, when it
  * has none), its actions run if its condition holds. Rules run in the order of their "order".
  */
-public class AppUIRuleInfo implements IAppComparable
+public class AppUIRuleInfo extends RepositoryItem implements IAppComparable
 {
-    private final Repository.Record m_record;
     private final List<IAppActionInfo> m_actions = new ArrayList<IAppActionInfo>();
     private final List<AppRuleActionRefInfo> m_refs = new ArrayList<AppRuleActionRefInfo>();
 
     public AppUIRuleInfo(Repository.Record record)
     {
-        m_record = record;
-    }
-
-    public AppOID getID()
-    {
-        return m_record.oid("id");
+        super(record);
     }
 
     public String getName()
