@@ -29,34 +29,41 @@ public class AppEntityInfo extends RepositoryItem
         return m_record.get("icon");
     }
 
+    /** An attribute ID the entity names, or else the one the entity it inherits from names. */
+    private AppOID inherited(String key)
+    {
+        AppOID id = m_record.oid(key);
+        return (id == null && getInheritedFromInfo() != null) ? getInheritedFromInfo().inherited(key) : id;
+    }
+
     public AppOID getFunctionalIDAttributeID()
     {
-        return m_record.oid("fid");
+        return inherited("fid");
     }
 
     public AppOID getDefaultShowAttributeID()
     {
-        return m_record.oid("show");
+        return inherited("show");
     }
 
     public AppOID getPrimaryKeyID()
     {
-        return m_record.oid("pk");
+        return inherited("pk");
     }
 
     public AppOID getLockseqID()
     {
-        return m_record.oid("lock");
+        return inherited("lock");
     }
 
     public AppOID getTemplateAttributeID()
     {
-        return m_record.oid("template");
+        return inherited("template");
     }
 
     public AppOID getAttachmentAttributeID()
     {
-        return m_record.oid("attach");
+        return inherited("attach");
     }
 
     /** The attributes a quick view fetches, or null when the entity has none. */
