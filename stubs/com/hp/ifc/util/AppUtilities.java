@@ -3,14 +3,21 @@ package com.hp.ifc.util;
 
 public final class AppUtilities
 {
-    /** Upper-cases the first letter of every word: "new call" gives "New Call". */
+    /** Upper-cases the first letter of every word: "new &call" gives "New &Call". */
     public static String capitalizeAllWords(String text)
     {
         StringBuilder sb = new StringBuilder(text);
+        boolean wordStart = true;
         for (int i = 0; i < sb.length(); i++)
         {
-            if (i == 0 || Character.isWhitespace(sb.charAt(i - 1)))
-                sb.setCharAt(i, Character.toUpperCase(sb.charAt(i)));
+            char c = sb.charAt(i);
+            if (Character.isWhitespace(c))
+                wordStart = true;
+            else if (wordStart && Character.isLetterOrDigit(c))
+            {
+                sb.setCharAt(i, Character.toUpperCase(c));
+                wordStart = false;
+            }
         }
         return sb.toString();
     }
