@@ -421,9 +421,12 @@ public class BaseConsole extends AbstractConsole implements IConsoleUtilities
 		URL imageURL = null ;  
  		try
  		{
-			// Localized paths are plain file paths, not URLs, so they normally fail here and yield
-			// null. Resource paths are already URL strings.
-			imageURL = new URL(filePath) ;
+			// Localized paths are plain file paths, so they become file URLs. Resource paths are
+			// already URL strings.
+			if((filePath != null) && (m_imageBasePath.indexOf(LOCALE_VARIABLE) != -1))
+				imageURL = new File(filePath).toURI().toURL() ;
+			else
+				imageURL = new URL(filePath) ;
 		}
 		catch(MalformedURLException e)
 		{
