@@ -3,6 +3,7 @@ package com.hp.ifc.rep.views;
 
 import com.hp.ifc.sys.AppOIDFactory;
 import com.hp.ifc.types.AppOID;
+import com.hp.ov.obs.rep.Repository;
 
 /**
  * A column, sort key or group of a legacy view: an attribute path with its width, visibility
@@ -47,11 +48,7 @@ public class AppFieldInfo
             width = Integer.parseInt(spec.substring(colon + 1));
             spec = spec.substring(0, colon);
         }
-        String[] ids = spec.split(">");
-        AppOID[] path = new AppOID[ids.length];
-        for (int i = 0; i < ids.length; i++)
-            path[i] = new AppOID(Long.parseLong(ids[i].trim()));
-        AppFieldInfo field = new AppFieldInfo(path);
+        AppFieldInfo field = new AppFieldInfo(Repository.path(spec));
         field.m_visible = !hidden;
         field.m_width = width;
         field.m_sortOrdering = ordering;

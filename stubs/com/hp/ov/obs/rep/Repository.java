@@ -169,6 +169,16 @@ public final class Repository
         throw new IllegalStateException("no rule " + id);
     }
 
+    /** An attribute path written "id>id...". */
+    public static AppOID[] path(String spec)
+    {
+        String[] ids = spec.split(">");
+        AppOID[] path = new AppOID[ids.length];
+        for (int i = 0; i < ids.length; i++)
+            path[i] = new AppOID(Long.parseLong(ids[i].trim()));
+        return path;
+    }
+
     /** The saved entities of one entity type. */
     public Map<AppOID, AppEntity> store(AppOID entityID)
     {

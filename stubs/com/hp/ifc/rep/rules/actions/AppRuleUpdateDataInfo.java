@@ -19,7 +19,7 @@ public class AppRuleUpdateDataInfo
 
     public AppOID[] getAttribute()
     {
-        return path(m_record.get("attribute"));
+        return Repository.path(m_record.get("attribute"));
     }
 
     public String getValue()
@@ -33,20 +33,11 @@ public class AppRuleUpdateDataInfo
         return m_record.has("from") ? new FieldValue() : null;
     }
 
-    private static AppOID[] path(String spec)
-    {
-        String[] ids = spec.split(">");
-        AppOID[] path = new AppOID[ids.length];
-        for (int i = 0; i < ids.length; i++)
-            path[i] = new AppOID(Long.parseLong(ids[i].trim()));
-        return path;
-    }
-
     public class FieldValue
     {
         public AppOID[] getAttribute()
         {
-            return path(m_record.get("from"));
+            return Repository.path(m_record.get("from"));
         }
 
         /** The function applied to the field's value, or null for none. */

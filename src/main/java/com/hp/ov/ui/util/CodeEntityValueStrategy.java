@@ -16,7 +16,7 @@ public class CodeEntityValueStrategy extends DefaultAttributeValueStrategy
 
     public String getDisplayValue(IAppEntity entity)
     {
-        Object value = entity.getValue(m_fieldInfo.getAttributeInfo().getID());
+        Object value = getValue(entity);
         if (!(value instanceof IAppEntity))
             return super.getDisplayValue(entity);
         IAppEntity code = (IAppEntity) value;

@@ -19,9 +19,15 @@ public class DefaultAttributeValueStrategy implements IAttributeValueDisplay
         m_console = console;
     }
 
+    /** The value of the field's attribute in the entity. */
+    protected Object getValue(IAppEntity entity)
+    {
+        return entity.getValue(m_fieldInfo.getAttributeInfo().getID());
+    }
+
     public String getDisplayValue(IAppEntity entity)
     {
-        Object value = entity.getValue(m_fieldInfo.getAttributeInfo().getID());
+        Object value = getValue(entity);
         return (value == null) ? "" : value.toString();
     }
 }

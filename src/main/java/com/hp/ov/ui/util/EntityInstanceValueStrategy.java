@@ -22,7 +22,7 @@ public class EntityInstanceValueStrategy extends DefaultAttributeValueStrategy
 
     public String getDisplayValue(IAppEntity entity)
     {
-        Object value = entity.getValue(m_fieldInfo.getAttributeInfo().getID());
+        Object value = getValue(entity);
         if (value instanceof AppOID)
             value = m_console.getSession().getEntityHome(m_entityInfo.getID()).open((AppOID) value, null, true);
         if (!(value instanceof IAppEntity))

@@ -12,6 +12,7 @@ import com.hp.ov.ui.UIExtensionInfo;
 import com.hp.ov.ui.fw.Framework;
 import com.hp.ov.ui.item.IItemInfo;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -63,9 +64,9 @@ public class ViewInfo extends UIExtensionInfo implements IViewInfo
         for (int i = 0; i < keys.length; i++)
         {
             ViewFieldInfo field = new ViewFieldInfo(keys[i]);
-            int index = java.util.Arrays.asList(m_fields).indexOf(field);
-            if (index >= 0)
-                field = m_fields[index];
+            ViewFieldInfo column = ownField(field);
+            if (column != null)
+                field = column;
             else
                 field.setVisible(false);
             infos[i] = new ViewOrderInfo();
@@ -75,15 +76,22 @@ public class ViewInfo extends UIExtensionInfo implements IViewInfo
         return infos;
     }
 
+    /** The view's column equal to the field, or null. */
+    private ViewFieldInfo ownField(ViewFieldInfo field)
+    {
+        int index = Arrays.asList(m_fields).indexOf(field);
+        return (index >= 0) ? m_fields[index] : null;
+    }
+
     private ViewOrderInfo[] copy(ViewOrderInfo[] infos)
     {
         ViewOrderInfo[] copies = new ViewOrderInfo[infos.length];
         for (int i = 0; i < infos.length; i++)
         {
             copies[i] = (ViewOrderInfo) infos[i].clone();
-            int index = java.util.Arrays.asList(m_fields).indexOf(infos[i].getFieldInfo());
-            if (index >= 0)
-                copies[i].setFieldInfo(m_fields[index]);
+            ViewFieldInfo column = ownField(infos[i].getFieldInfo());
+            if (column != null)
+                copies[i].setFieldInfo(column);
         }
         return copies;
     }
