@@ -189,7 +189,7 @@ public class AppEntity implements IAppEntity
         Map<AppOID, AppEntity> store = Repository.get().store(getEntityInfo().getID());
         AppOID fid = getEntityInfo().getFunctionalIDAttributeID();
         if (fid != null && m_values.get(fid) == null)
-            m_values.put(fid, Long.valueOf(store.size() + 1));
+            setValue(fid, Long.valueOf(store.size() + 1), false);
         AppEntity server = store.get(m_id);
         if (server == null)
             store.put(m_id, server = new AppEntity(null, m_id, 1, new HashMap<AppOID, Object>(), 0));

@@ -184,9 +184,9 @@ public final class DataEntity {
 			if(!isReadOnly && editingAllowed){
 				this.entity.beginEdit(!getIgnoreAuthorizations());
 			}
-			binder.setEntity(entity, isReadOnly);
-			// Fields also become read-only when permissions forbid editing, even if the caller did
-			// not ask for read-only.
+			// Fields, and the binder that entity events fall back to, also become read-only when
+			// permissions forbid editing, even if the caller did not ask for read-only.
+			binder.setEntity(entity, isReadOnly || !editingAllowed);
 			binder.setFieldsReadonly(isReadOnly || !editingAllowed);
 		} catch (Exception e) {
 			e.printStackTrace();

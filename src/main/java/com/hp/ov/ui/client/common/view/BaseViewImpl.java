@@ -51,9 +51,7 @@ public class BaseViewImpl extends BaseComponentImpl
 
     public IViewUtilities getViewUtilities()
     {
-        // Assumes the console object also implements IViewUtilities; otherwise this cast throws
-        // ClassCastException.
-        return (IViewUtilities)super.getConsole();
+        return (IViewUtilities)super.getUtilities();
     }
 
     /**

@@ -58,6 +58,8 @@ class DataFormTest
         console.messages.clear();
         assertTrue(f.impl.save());
         assertEquals(List.of("New Form : Incident " + f.impl.getEntity().getFunctionalId() + " has been created."), console.messages);
+        assertEquals(f.impl.getEntity().getValue(id(101)), f.fields.get("ID").getValue());
+        assertNotNull(f.fields.get("ID").getValue());
         assertFalse(f.impl.isSaveState());
         assertEquals("Incident form", f.impl.getTitleText());
     }

@@ -32,6 +32,8 @@ class ViewerFormTest
         assertTrue(f.impl.open(e, false));
         CoreDataField field = f.fields.get("Description");
         assertTrue(field.isReadOnly());
+        e.getProperties().setReadOnly(desc, false);
+        assertTrue(field.isReadOnly());
         assertFalse(f.impl.isSaveAllowed());
         field.editValue("New");
         assertEquals("Old", e.getValue(desc));

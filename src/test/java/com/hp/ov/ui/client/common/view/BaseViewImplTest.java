@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.hp.ifc.util.marshal.AppWhere;
 import com.hp.ov.ui.client.common.TestConsole;
+import com.hp.ov.ui.view.IView;
 import com.hp.ov.ui.view.IViewInfo;
 import org.junit.jupiter.api.Test;
 
@@ -27,5 +28,8 @@ class BaseViewImplTest
         view.close();
         assertNull(view.getFilter());
         assertSame(info, view.getViewInfo());
+        ViewUtilities utilities = new ViewUtilities(new IView() {});
+        view.setUtilities(utilities);
+        assertSame(utilities, view.getViewUtilities());
     }
 }

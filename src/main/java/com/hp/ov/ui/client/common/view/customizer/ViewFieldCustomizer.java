@@ -193,11 +193,10 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 					}
 				}
 
-			// Makes sure the view's item info always has a group, even an empty one.
+			// Makes sure the view's entity always has a group, even an empty one.
 			if (getViewInfo() != null
-					&& !m_entityToAttributes.containsKey(getViewInfo()
-							.getItemInfo()))
-				m_entityToAttributes.put(getViewInfo().getItemInfo(),
+					&& !m_entityToAttributes.containsKey(m_entityInfo))
+				m_entityToAttributes.put(m_entityInfo,
 						new Vector());
 		}
 	}

@@ -127,6 +127,7 @@ class ViewCustomizersTest
         fields.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
 
         List groups = Arrays.asList(fields.getGroups());
+        assertEquals(3, groups.size());
         Object[][] grouped = fields.getFields();
         assertEquals("103>301", paths(grouped[groups.indexOf(view.getFields()[2].getAttributeInfo().getEntityInfo())]));
         assertEquals("105>201", paths(grouped[groups.indexOf(view.getFields()[4].getAttributeInfo().getEntityInfo())]));
