@@ -395,7 +395,7 @@ public class BaseFormImpl extends BaseComponentImpl implements IBaseFormImpl
         StringBuffer titleString = new StringBuffer(((IUIExtensionInfo)formInfo).toString(m_console.getSession()));
 
         AppEntityInfo entityInfo = getEntityInfo();
-        if (entityInfo != null)
+        if (entityInfo != null && getEntity() != null)
         {
             switch (getEntity().getEntityState())
             {

@@ -145,12 +145,13 @@ public class DataBinder extends JComponent implements IAppDataProvider, IAppEnti
 		IField[] fields = binding.getFields();
 
 		// A second field for an attribute that is already bound joins the existing binding, and
-		// the new binding object is dropped.
+		// the new binding object is dropped, after it stops listening to the field.
 		DataBinding aux = (DataBinding) htBindings.get(attr);
 
 		if (aux != null) {
 			// Only the first field of the passed binding is added, because bindings built here
 			// always hold exactly one field.
+			binding.removeField(fields[0]);
 			aux.addField(fields[0]);
 		}
 		else {
@@ -442,8 +443,9 @@ public class DataBinder extends JComponent implements IAppDataProvider, IAppEnti
 	}
 
 	public final IField[] getFields(AppOID atributo) {
-		// An attribute with no binding makes this call throw a NullPointerException.
-		return getBinding(atributo).getFields();
+		// An attribute with no binding has no fields.
+		DataBinding binding = getBinding(atributo);
+		return (binding == null) ? new IField[0] : binding.getFields();
 	}
 
 	public IField[] getAllBindedFields() {

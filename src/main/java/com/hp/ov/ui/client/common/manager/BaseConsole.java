@@ -236,12 +236,12 @@ public class BaseConsole extends AbstractConsole implements IConsoleUtilities
     
     private void setImageBasePath(String imageBasePath)
     {
-        if(imageBasePath == null)
+        if((imageBasePath == null) || (imageBasePath.length() == 0))
             m_imageBasePath = "" ;
         else
         {
             // Forces a trailing slash so that file names can be appended directly. For example,
-            // "img" becomes "img/". An empty string is not guarded and makes charAt(-1) throw.
+            // "img" becomes "img/".
             if(imageBasePath.charAt(imageBasePath.length()-1) != '/')
                 imageBasePath = imageBasePath + "/" ;
             m_imageBasePath = imageBasePath ;
@@ -331,8 +331,8 @@ public class BaseConsole extends AbstractConsole implements IConsoleUtilities
             if(imageFilePath == null)
             {
                 StringBuffer defaultImage = new StringBuffer("entities/Default") ;
-                // When imageName is null, StringBuffer.append writes the text "null" here.
-                defaultImage.append(imageName) ;
+                if(imageName != null)
+                    defaultImage.append(imageName) ;
                 defaultImage.append(imageExtension) ;
                 imageFilePath = getResource(defaultImage.toString()) ;
             }

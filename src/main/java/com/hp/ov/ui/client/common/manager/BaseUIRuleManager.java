@@ -129,6 +129,8 @@ public final class BaseUIRuleManager {
                         }
                     }
                 } catch (final Throwable e) {
+                    e.printStackTrace();
+                    return false;
                 }
             }
         }

@@ -29,7 +29,11 @@ public class StatusMessageManager {
 		if (key == null){
 			key = new ComponentSoftReference(comp);
 		}
-		m_compToMessage.put(key,message);
+		// A null message clears the stored one; the handlers are told of it all the same.
+		if (message == null)
+			m_compToMessage.remove(key);
+		else
+			m_compToMessage.put(key,message);
 		fireMessage(comp, message);
 	}
 	
@@ -42,7 +46,6 @@ public class StatusMessageManager {
 			if (key == null) {
 				return "";
 			} else {
-				// This can return null when the stored message was null.
 				return (String)m_compToMessage.get(key);
 			}
 		}

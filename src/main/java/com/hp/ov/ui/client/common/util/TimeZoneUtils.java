@@ -92,7 +92,7 @@ public class TimeZoneUtils
         }
         AppApplAccount account = session.getApplAccount();
         AppTimeZoneInfo oldTimeZoneInfo = AppTimeZoneInfo.getTimeZoneInfo(account.getTimeZone());
-        Logging.println(5, "TimeZoneUtils", (new StringBuffer("Current Timezone: ")).append(oldTimeZoneInfo.toString()).toString());
+        Logging.println(5, "TimeZoneUtils", (new StringBuffer("Current Timezone: ")).append(oldTimeZoneInfo).toString());
         account.setTimeZone(newTimeZoneInfo.getID());
         Logging.println(3, "TimeZoneUtils", (new StringBuffer("Set Timezone: ")).append(buildTextTimeZone(newTimeZoneInfo, true)).toString());
     }

@@ -8,6 +8,7 @@ import com.hp.ov.ui.client.common.view.ViewUtilities;
 import com.hp.ov.ui.component.IComponent;
 import com.hp.ov.ui.view.IView;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +40,9 @@ class UtilitiesTest
         new ViewUtilities(table).writeStatus("Loading");
         assertEquals(List.of("Loading"), told);
         assertEquals("Loading", StatusMessageManager.getMessage(panel));
+        new ViewUtilities(table).writeStatus(null);
+        assertEquals(Arrays.asList("Loading", null), told);
+        assertEquals("", StatusMessageManager.getMessage(panel));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.hp.ifc.rep.AppException;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.wf.AppEntity;
+import com.hp.ifc.wf.AppEntityEvent;
 import com.hp.ifc.wf.IAppEntity;
 import com.hp.ov.ui.client.common.TestConsole;
 import com.hp.ov.ui.ext.core.field.CoreDataField;
@@ -47,6 +48,7 @@ class DataFormTest
     void newIncidentWithPresetValueIsEditedAndSaved()
     {
         ExampleForm f = form();
+        assertEquals("Incident form", f.impl.getTitleText());
         CoreDataField priority = f.fields.get("Priority");
         assertTrue(f.impl.openNew(null, null, priority.getFieldInfo(), "Low", null, null));
         assertEquals("Low", priority.getValue());
@@ -62,6 +64,23 @@ class DataFormTest
         assertNotNull(f.fields.get("ID").getValue());
         assertFalse(f.impl.isSaveState());
         assertEquals("Incident form", f.impl.getTitleText());
+    }
+
+    @Test
+    void secondFieldOfAnAttributeIsDetachedOnClearAndUnboundEventsAreIgnored()
+    {
+        AppEntity e = console.getSession().getEntityHome(id(100)).openNew(null);
+        DataBinder binder = new DataBinder(console);
+        CoreDataField first = new CoreDataField(), second = new CoreDataField();
+        binder.addBinding(id(102), first);
+        binder.addBinding(id(102), second);
+        binder.setEntity(e, false);
+        binder.entityEvent(e, new AppEntityEvent(14, id(110), null));
+        second.editValue("Disk full");
+        assertEquals("Disk full", first.getValue());
+        binder.clear();
+        second.editValue("Unbound");
+        assertEquals("Disk full", e.getValue(id(102)));
     }
 
     @Test

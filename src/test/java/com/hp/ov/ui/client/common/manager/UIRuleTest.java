@@ -85,5 +85,8 @@ class UIRuleTest
         assertEquals("Major", check(high, IMPACT, "Minor", PRIORITY));
         assertEquals("Major", check(high, IMPACT, "Minor", PRIORITY));
         assertEquals("Minor", check(incident(PRIORITY, "Low"), IMPACT, "Minor", PRIORITY));
+        AppEntity deleted = incident(PRIORITY, "High");
+        deleted.delete();
+        assertFalse(BaseUIRuleManager.checkForRules(deleted, 0, new AppOID[] { PRIORITY }));
     }
 }

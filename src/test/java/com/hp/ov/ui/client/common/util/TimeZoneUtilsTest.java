@@ -37,6 +37,9 @@ class TimeZoneUtilsTest
         assertEquals("JST", zone());
         TimeZoneUtils.setTimeZone(console, "CET");
         assertEquals("ECT", zone());
+        console.getSession().getApplAccount().setTimeZone(null);
+        TimeZoneUtils.setTimeZone(console, "CET");
+        assertEquals("ECT", zone());
     }
 
     @Test

@@ -115,9 +115,9 @@ public class ViewGroupCustomizer extends ViewOrderCustomizer
 
 		groupOrder = (ViewOrderInfo[]) vorderInfos.toArray(new ViewOrderInfo[0]);
 		ViewOrderInfo oldGroupOrder[] = ((IViewInfo)getExtensionInfo()).getGroups();
-		// The entries are compared one by one, using equals on ViewOrderInfo, only when the
-		// lengths match.
-		if (groupOrder.length != oldGroupOrder.length)
+		// A view without groups counts as changed; otherwise the entries are compared one by
+		// one, using equals on ViewOrderInfo, only when the lengths match.
+		if (oldGroupOrder == null || groupOrder.length != oldGroupOrder.length)
 		{
 			groupOrderChange = true;
 		} else
@@ -291,6 +291,8 @@ public class ViewGroupCustomizer extends ViewOrderCustomizer
     }
 
     public ViewOrderInfo getAppOrderInfo(){
+        if (appinfo != null)
+            return appinfo;
         return getAppOrderInfo(getModelIndex());
     }
 

@@ -105,9 +105,9 @@ public class ViewSortCustomizer
 
         ViewOrderInfo[] array = (ViewOrderInfo[]) temp.toArray(new ViewOrderInfo[0]);
         ViewOrderInfo[] sortKeys = ((IViewInfo) getExtensionInfo()).getSortKeys();
-        // Compares the new keys with the stored ones by position; only a difference in count or in
-        // any entry counts as a change.
-        if (array.length != sortKeys.length)
+        // Compares the new keys with the stored ones by position; no stored keys, or a difference
+        // in count or in any entry, counts as a change.
+        if (sortKeys == null || array.length != sortKeys.length)
         {
             changed = true;
         }

@@ -107,6 +107,28 @@ class ViewCustomizersTest
     }
 
     @Test
+    void firstGroupAndSortKeyOfAViewWithoutThemKeepTheirOrdering()
+    {
+        IViewInfo view = allIncidents();
+        view.setSortKeys(null);
+        ViewSortCustomizer sort = new ViewSortCustomizer();
+        sort.setExtensionInfo(view);
+        SortInfo id = sort.createSortInfo(0);
+        id.setSortType(-1);
+        assertTrue(sort.updateSortOrder(List.of(id)));
+        assertEquals("ID Descending", sort.getSummary());
+
+        view.setGroups(null);
+        ViewGroupCustomizer group = new ViewGroupCustomizer();
+        group.setExtensionInfo(view);
+        GroupInfo description = group.createGroupInfo(1);
+        description.setSortType(-1);
+        assertTrue(group.updateGroupOrder(List.of(description)));
+        assertEquals("Description", group.getSummary());
+        assertEquals(-1, view.getGroups()[0].getSortOrdering());
+    }
+
+    @Test
     void defaultGroupCustomizerGroupsByAnyAttributeOfTheEntity()
     {
         IViewInfo view = allIncidents();
