@@ -408,10 +408,10 @@ public class BaseFormImpl extends BaseComponentImpl implements IBaseFormImpl
                     // fall through: changed entities also get the name prefix
 
                 case 1:
-                    AppAttributeInfo afcoll = AppObjectModel.getAttributeInfo(entityInfo.getFunctionalIDAttributeID());
+                    AppAttributeInfo functionalIdInfo = AppObjectModel.getAttributeInfo(entityInfo.getFunctionalIDAttributeID());
                     // The name prefix is added only when the entity has no functional ID
                     // attribute.
-                    if (afcoll == null)
+                    if (functionalIdInfo == null)
                     {
                         AppAttributeInfo ainfo = AppObjectModel.getAttributeInfo(entityInfo.getDefaultShowAttributeID());
                         if (ainfo != null)

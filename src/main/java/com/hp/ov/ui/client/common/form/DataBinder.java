@@ -552,17 +552,17 @@ public class DataBinder extends JComponent implements IAppDataProvider, IAppEnti
 		{
 			this.entity = entity;
 
-			Object oTmp;
+			Object field;
 
 			for (int i = 0; i < fields.size(); i++) {
 
-				oTmp = fields.get(i);
+				field = fields.get(i);
 
-				if (oTmp instanceof IAppEntityListener) {
+				if (field instanceof IAppEntityListener) {
 					// A reason 3 event tells listener fields to reload completely from the new
 					// entity, which can be null.
 					AppEntityEvent evt = new AppEntityEvent(3, attribute, null);
-					((IAppEntityListener) oTmp).entityEvent(this.entity, evt);
+					((IAppEntityListener) field).entityEvent(this.entity, evt);
 				}
 
 			}

@@ -214,17 +214,17 @@ public final class BaseUIRuleManager {
             if (((AppAbstractRuleActionInfo) (actionInfo)).isEnabled()) {
                 actionInfo.setParamEntity(formEntity);
                 // The rule name and ID are fetched again for each enabled action.
-                String correctName = uirule.getName();
+                String ruleName = uirule.getName();
                 final AppOID ruleID = uirule.getID();
                 switch (actionInfo.getType()) {
                     case 8:
-                        AppExecuteLimitFieldValue.execute(debug, (AppRuleLimitedRangesInfo) actionInfo, correctName);
+                        AppExecuteLimitFieldValue.execute(debug, (AppRuleLimitedRangesInfo) actionInfo, ruleName);
                         break;
                     case 6:
-                        AppExecuteCmdLine.execute(debug, (AppRuleCmdExecInfo) actionInfo, correctName);
+                        AppExecuteCmdLine.execute(debug, (AppRuleCmdExecInfo) actionInfo, ruleName);
                         break;
                     case 7:
-                        AppExecuteDataUpdate.execute(debug, (AppRuleDataUpdatesInfo) actionInfo, ruleID.longValue(), correctName,
+                        AppExecuteDataUpdate.execute(debug, (AppRuleDataUpdatesInfo) actionInfo, ruleID.longValue(), ruleName,
                                 false);
                         break;
                     default:
@@ -278,8 +278,8 @@ public final class BaseUIRuleManager {
             switch (actionInfo.getType()) {
                 case 8:
                     actionInfo.setParamEntity(formEntity);
-                    String correctName = uirule.getName();
-                    AppExecuteLimitFieldValue.undoExecute((AppRuleLimitedRangesInfo) actionInfo, correctName);
+                    String ruleName = uirule.getName();
+                    AppExecuteLimitFieldValue.undoExecute((AppRuleLimitedRangesInfo) actionInfo, ruleName);
                     break;
                 default:
                     break;

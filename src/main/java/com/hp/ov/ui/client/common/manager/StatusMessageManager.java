@@ -78,23 +78,22 @@ public class StatusMessageManager {
 	 * A component parent and child dependency graph is maintained; messages
 	 * are kept for the top most parent of a component.
 	 * 
-	 * @param comp the parent component, cannot be null
-	 * @param parent the child component, cannot be null
+	 * @param parent the parent component, cannot be null
+	 * @param child the child component, cannot be null
 	 */
 	
-	public static synchronized void addParentChildDependency(IComponent comp, IComponent parent) {
-		// The names are swapped: parent is stored as the child key and comp as its parent.
-		if (parent == null || comp == null)
+	public static synchronized void addParentChildDependency(IComponent parent, IComponent child) {
+		if (child == null || parent == null)
 			throw new RuntimeException("Neither parameter may be null");
 		else
-			m_childToParent.put(new ComponentSoftReference(parent), new ComponentSoftReference(comp));
+			m_childToParent.put(new ComponentSoftReference(child), new ComponentSoftReference(parent));
 	}
 
-	public static synchronized void removeParentChildDependency(IComponent comp, IComponent parent) {
-		if (parent == null || comp == null)
+	public static synchronized void removeParentChildDependency(IComponent parent, IComponent child) {
+		if (child == null || parent == null)
 			throw new RuntimeException("Neither parameter may be null");
 		else
-			m_childToParent.remove(new ComponentSoftReference(parent));
+			m_childToParent.remove(new ComponentSoftReference(child));
 	}
 
 	/**
@@ -108,8 +107,8 @@ public class StatusMessageManager {
 			Iterator iterator = m_childToParent.keySet().iterator();
 			while (iterator.hasNext()) {
 				ComponentSoftReference key = (ComponentSoftReference) iterator.next();
-				ComponentSoftReference child = (ComponentSoftReference) m_childToParent.get(key);
-				if (child.equals(comp))
+				ComponentSoftReference parent = (ComponentSoftReference) m_childToParent.get(key);
+				if (parent.equals(comp))
 					return findChild((IComponent)key.get());
 			}
 		} 

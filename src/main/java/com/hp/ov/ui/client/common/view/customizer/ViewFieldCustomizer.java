@@ -83,12 +83,12 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 	 */
 	private AppEntityInfo getEntityInfo(ViewFieldInfo field)
 	{
-		AppEntityInfo fieldInfo = field.getAttributeInfo().getEntityInfo();
-		if (!fieldInfo.equals(m_entityInfo)
-			&& (m_entityInfo.isAssignableFrom(fieldInfo.getID())
-			|| fieldInfo.isAbstract()))
-			fieldInfo = m_entityInfo;
-		return fieldInfo;
+		AppEntityInfo entityInfo = field.getAttributeInfo().getEntityInfo();
+		if (!entityInfo.equals(m_entityInfo)
+			&& (m_entityInfo.isAssignableFrom(entityInfo.getID())
+			|| entityInfo.isAbstract()))
+			entityInfo = m_entityInfo;
+		return entityInfo;
 	}
 
 	public String getSummary()
@@ -156,12 +156,12 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 				ViewFieldInfo field = m_availableFields[i];
 				if(allowFieldSelectable(field))
 				{
-					AppEntityInfo fieldInfo = getEntityInfo(field);
-					List fields = (Vector) m_entityToAttributes.get(fieldInfo);
+					AppEntityInfo entityInfo = getEntityInfo(field);
+					List fields = (Vector) m_entityToAttributes.get(entityInfo);
 					if (fields == null)
 					{
 						fields = new Vector();
-						m_entityToAttributes.put(fieldInfo, fields);
+						m_entityToAttributes.put(entityInfo, fields);
 					}
 					fields.add(field);
 				}
@@ -180,13 +180,13 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 						if (ViewUtils.isAccessible(field, m_entityInfo)
 								&& systemType != 0x163b0006)
 						{
-							AppEntityInfo fieldInfo = getEntityInfo(field);
+							AppEntityInfo entityInfo = getEntityInfo(field);
 							List fields = (Vector) m_entityToAttributes
-									.get(fieldInfo);
+									.get(entityInfo);
 							if (fields == null)
 							{
 								fields = new Vector();
-								m_entityToAttributes.put(fieldInfo, fields);
+								m_entityToAttributes.put(entityInfo, fields);
 							}
 							fields.add(field);
 						}

@@ -140,20 +140,20 @@ public class ViewGroupCustomizer extends ViewOrderCustomizer
           * Copies each group field's visibility onto the matching view field before the groups are
           * stored.
           */
-         public void setViewOrderInfos(ViewOrderInfo sortInfos[])
+         public void setViewOrderInfos(ViewOrderInfo groupInfos[])
     {
         int i, j;
 		ViewFieldInfo fields[] = ((IViewInfo)getExtensionInfo()).getFields();
-		for (i = 0; i < sortInfos.length; i++)
+		for (i = 0; i < groupInfos.length; i++)
 		{
 			for (j = 0; j < fields.length; j++)
 			{
-				if (fields[j].equals(sortInfos[i].getFieldInfo()))                       
+				if (fields[j].equals(groupInfos[i].getFieldInfo()))                       
 					fields[j].setVisible(
-							sortInfos[i].getFieldInfo().isVisible());
+							groupInfos[i].getFieldInfo().isVisible());
 			}
 		}
-                ((IViewInfo)getExtensionInfo()).setGroups(sortInfos);
+                ((IViewInfo)getExtensionInfo()).setGroups(groupInfos);
     }        
 
     public boolean setGroupOrder(List order)
@@ -331,9 +331,9 @@ public class ViewGroupCustomizer extends ViewOrderCustomizer
      * Any stored ordering other than 1 or -1 is reset to ascending, and ascending is returned.
      */
     public int getSortType(){
-        int ss = appinfo.getSortOrdering();
-        if(ss==1)return 1;
-        if(ss==-1)return -1;
+        int ordering = appinfo.getSortOrdering();
+        if(ordering==1)return 1;
+        if(ordering==-1)return -1;
         appinfo.setSortOrdering(1);
         return 1;
     }

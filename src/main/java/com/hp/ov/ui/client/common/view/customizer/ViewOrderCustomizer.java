@@ -85,12 +85,12 @@ public abstract class ViewOrderCustomizer
         }
     }
 
-    public ViewOrderInfo getByModelIndex(int index)
+    public ViewOrderInfo getByModelIndex(int modelIndex)
     {
-        int mindex = indexOfModelIndex(index);
-        if (mindex == -1)
+        int index = indexOfModelIndex(modelIndex);
+        if (index == -1)
             return null;
-        return getViewOrderInfos()[mindex];
+        return getViewOrderInfos()[index];
     }
 
     public void clear()

@@ -175,10 +175,10 @@ public class ViewSortCustomizer
     public String getSortOrderText()
     {
         StringBuffer buf = new StringBuffer(500);
-        String tempString = "";
+        String separator = "";
         for (Iterator iter = getSortOrder().iterator(); iter.hasNext();)
         {
-            buf.append(tempString);
+            buf.append(separator);
             SortInfo curinfo = (SortInfo) iter.next();
             int index = curinfo.getModelIndex();
             // Safe to index because getSortOrder() already dropped entries with model index -1.
@@ -187,7 +187,7 @@ public class ViewSortCustomizer
                 buf.append(" Ascending");
             else
                 buf.append(" Descending");
-            tempString = ", ";
+            separator = ", ";
         }
         String text = buf.toString();
         if (text.length() == 0)
