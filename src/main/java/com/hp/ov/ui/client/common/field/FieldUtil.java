@@ -24,15 +24,14 @@ public class FieldUtil
     DecorateLabel(JComponent _comp, boolean _editable, boolean _required,
                                       boolean _readOnly, IConsole _console)
     {
-        JComponent pComp = _comp;
-        if (pComp!=null)
+        if (_comp!=null)
         {
             // Colour is set on any component; the required icon only on a JLabel.
-            pComp.setForeground(_editable ? (Color)UIManager.get("Label.foreground") 
+            _comp.setForeground(_editable ? (Color)UIManager.get("Label.foreground") 
                                           : (Color)UIManager.get("Label.disabledForeground") );
-            if (pComp instanceof JLabel)
+            if (_comp instanceof JLabel)
             {
-                JLabel pLabel = (JLabel)pComp;
+                JLabel pLabel = (JLabel)_comp;
                 // The required icon shows only for editable, non-read-only required fields; every
                 // other case clears the icon.
                 if (_required && _editable && !_readOnly)

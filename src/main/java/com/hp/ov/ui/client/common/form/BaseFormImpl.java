@@ -9,7 +9,6 @@ import com.hp.ifc.util.marshal.AppAttributeSelection;
 import com.hp.ifc.wf.IAppEntity;
 import com.hp.ifc.wf.IAppEntitySet;
 import com.hp.ov.ui.IConsole;
-import com.hp.ov.ui.IUIExtensionInfo;
 import com.hp.ov.ui.client.common.component.BaseComponentImpl;
 import com.hp.ov.ui.field.IField;
 import com.hp.ov.ui.field.IFieldInfo;
@@ -392,7 +391,7 @@ public class BaseFormImpl extends BaseComponentImpl implements IBaseFormImpl
     {
         // Titles: state 0 gets a prefix label; state 2 gets a suffix label and then the name
         // prefix as in state 1.
-        StringBuffer titleString = new StringBuffer(((IUIExtensionInfo)formInfo).toString(m_console.getSession()));
+        StringBuffer titleString = new StringBuffer(formInfo.toString(m_console.getSession()));
 
         AppEntityInfo entityInfo = getEntityInfo();
         if (entityInfo != null && getEntity() != null)

@@ -452,7 +452,7 @@ public class DataBinder extends JComponent implements IAppDataProvider, IAppEnti
 		Vector v = new Vector();
 		Enumeration e = htFields.keys();
 		while (e.hasMoreElements()) {
-			v.add((IField) e.nextElement());
+			v.add(e.nextElement());
 		}
 		return (IField[]) v.toArray(new IField[0]);
 	}
@@ -460,8 +460,7 @@ public class DataBinder extends JComponent implements IAppDataProvider, IAppEnti
 	public IAppEntitySet find(IAppDataConsumer consumer, AppAttributeSelection selection, AppWhere query) {
 		if (consumer instanceof IField && eEntity != null) {
 			DataBinding binding = getBinding((IField) consumer);
-			IAppEntitySet set = eEntity.getList(binding.getAttribute(), selection, query);
-			return set;
+			return eEntity.getList(binding.getAttribute(), selection, query);
 		}
 		return null;
 	}

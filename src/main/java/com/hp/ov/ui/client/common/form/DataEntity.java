@@ -43,9 +43,9 @@ public final class DataEntity {
 		this.selection = selection;
 		// The uuid suffix gives each form instance its own ARM transaction names for timing saves
 		// and deletes.
-		armSave = new AppARM(new StringBuffer().append("UISaveForm").append(uuid).toString());
+		armSave = new AppARM("UISaveForm" + uuid);
 		armSave.initTransaction();
-		armDelete = new AppARM(new StringBuffer().append("UIDeleteInForm").append(uuid).toString());
+		armDelete = new AppARM("UIDeleteInForm" + uuid);
 		armDelete.initTransaction();
 	}
 	private String msgCaption(AppOID oidMsg) {
@@ -129,7 +129,7 @@ public final class DataEntity {
 		catch (Throwable e){
 			e.printStackTrace();
 			setOperationExcep(e);
-			m_console.getUtilities().showMessage(msgCaption(1000076L),e.getLocalizedMessage(),2,(Exception) null);
+			m_console.getUtilities().showMessage(msgCaption(1000076L),e.getLocalizedMessage(),2,null);
 			return false;
 		}
 	}
@@ -166,7 +166,7 @@ public final class DataEntity {
 		}
 		catch (Throwable e){
 			setOperationExcep(e);
-			m_console.getUtilities().showMessage(msgCaption(1000076L),e.getLocalizedMessage(),2,(Exception) null);
+			m_console.getUtilities().showMessage(msgCaption(1000076L),e.getLocalizedMessage(),2,null);
 			return false;
 		}
 		return true;
@@ -197,7 +197,7 @@ public final class DataEntity {
 		catch (Throwable e){
 			e.printStackTrace();
 			setOperationExcep(e);
-			m_console.getUtilities().showMessage(msgCaption(1000076L),e.getLocalizedMessage(),2,(Exception) null);
+			m_console.getUtilities().showMessage(msgCaption(1000076L),e.getLocalizedMessage(),2,null);
 			return false;
 		}
 		return true;
@@ -241,8 +241,7 @@ public final class DataEntity {
 								getItemInfo().getEntityInfo(), entity.getFunctionalId() };
 						String msg = AppMsg.translate(396225L, null,
 								new AppOID[0], args);
-						String captionForIt = "New Form ";
-						m_console.getUtilities().showMessage(captionForIt, msg,
+						m_console.getUtilities().showMessage("New Form ", msg,
 							0, null);
 					}
 				}
@@ -257,7 +256,7 @@ public final class DataEntity {
 		catch (Throwable e){
 			e.printStackTrace();
 			setOperationExcep(e);
-			m_console.getUtilities().showMessage(msgCaption(1000075L),e.getMessage(),2,(Exception) null);
+			m_console.getUtilities().showMessage(msgCaption(1000075L),e.getMessage(),2,null);
 			return false;
 		}
 		finally {

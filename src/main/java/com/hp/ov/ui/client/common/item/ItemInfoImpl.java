@@ -74,8 +74,7 @@ public class ItemInfoImpl extends UIExtensionInfo implements IItemInfo {
     /** Returns the console's default view for this item; the type is not used. */
     public com.hp.ov.ui.view.IViewInfo getDefaultView(int type) {
        // Reads the views from the global framework console rather than from a console passed in.
-       com.hp.ov.ui.view.IViewInfo vi = Framework.getConsole().getViews().getDefaultView(this);
-       return vi;
+       return Framework.getConsole().getViews().getDefaultView(this);
     }
     
     

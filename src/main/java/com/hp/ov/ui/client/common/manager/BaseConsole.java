@@ -266,7 +266,7 @@ public class BaseConsole extends AbstractConsole implements IConsoleUtilities
 	 */
 	public IConsole getConsole()
 	{
-		return (IConsole)this ;
+		return this ;
     }
 
     public AppLocale getLocale()
@@ -635,7 +635,7 @@ public class BaseConsole extends AbstractConsole implements IConsoleUtilities
      */
     public IConsoleUtilities getUtilities()
     {
-        return (IConsoleUtilities) this;
+        return this;
     }
 
     /**
@@ -761,17 +761,17 @@ public class BaseConsole extends AbstractConsole implements IConsoleUtilities
 			//initialize the new field object
 			if (field instanceof IField)
 			{
-				((IField)field).setFieldInfo(fieldInfo) ;
+				field.setFieldInfo(fieldInfo) ;
 				// With a form, setup is left to the form binding. Without one, the field is
 				// configured directly from the attribute.
 				if (form != null && (form instanceof IForm))
-					((IForm)form).addBinding(fieldInfo, field) ;
+					form.addBinding(fieldInfo, field) ;
 				else
 				{
-					((IField)field).setDataType(attInfo);
-					((IField)field).setLabelText(attInfo.toString());
+					field.setDataType(attInfo);
+					field.setLabelText(attInfo.toString());
 					if (relatedEntityInfo != null)
-						((IField)field).setRequired(relatedEntityInfo.isRequired(attInfo));
+						field.setRequired(relatedEntityInfo.isRequired(attInfo));
                    if ((field instanceof IAppDataConsumer))
              		   ((IAppDataConsumer) field).setEntityInfo(attInfo.getEntityToInfo());
 						

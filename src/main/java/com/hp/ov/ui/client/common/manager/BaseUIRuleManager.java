@@ -17,7 +17,6 @@ import com.hp.ifc.rep.rules.uirules.AppUIRules;
 import com.hp.ifc.types.AppOID;
 import com.hp.ifc.util.AppArrays;
 import com.hp.ifc.util.AppCompilerDirectives;
-import com.hp.ifc.util.IAppComparable;
 import com.hp.ifc.wf.IAppEntity;
 import com.hp.ov.obs.util.AttributePath;
 import com.hp.ov.ui.client.common.form.IDataWindow;
@@ -161,9 +160,9 @@ public final class BaseUIRuleManager {
         if (infos != null) {
             // Sorting is done on a clone so the array returned by AppUIRules.getRules() keeps its
             // order.
-            final AppUIRuleInfo[] sortedRules = ((AppUIRuleInfo[]) (infos.clone()));
+            final AppUIRuleInfo[] sortedRules = infos.clone();
             // Sort them..
-            AppArrays.sort((IAppComparable[]) sortedRules);
+            AppArrays.sort(sortedRules);
             for (int looper = 0; looper < sortedRules.length; looper++) {
                 final AppUIRuleInfo ruleInfo = sortedRules[looper];
                 if (ruleInfo != null) {

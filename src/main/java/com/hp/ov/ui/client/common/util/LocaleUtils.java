@@ -40,12 +40,12 @@ public class LocaleUtils
             if(l.equals(locale))
             {
                 int id = k.intValue();
-                Logging.println(5, "LocaleUtils", (new StringBuffer("Found Locale: locale = ")).append(l).append(" ID = ").append(id).toString());
+                Logging.println(5, MODULE, "Found Locale: locale = " + l + " ID = " + id);
                 return id;
             }
         }
 
-        Logging.println(3, "LocaleUtils", (new StringBuffer("Cannot find MS language ID for locale \"")).append(locale).append("\"").toString());
+        Logging.println(3, MODULE, "Cannot find MS language ID for locale \"" + locale + "\"");
         return US_ENGLISH_LANG_ID;
     }
 

@@ -67,7 +67,7 @@ public class TimeZoneUtils
                     sb.append(" ");
                 sb.append(" - ");
             }
-            sb.append((new StringBuffer()).append(timezoneInfo.getLongName()).append(" - ").append(timezoneInfo.getShortName()).toString());
+            sb.append(timezoneInfo.getLongName()).append(" - ").append(timezoneInfo.getShortName());
             text = sb.toString();
         }
         catch(Exception e) { }
@@ -87,14 +87,14 @@ public class TimeZoneUtils
         AppTimeZoneInfo newTimeZoneInfo = AppTimeZoneInfo.getTimeZoneInfo(name);
         if(newTimeZoneInfo == null)
         {
-            Logging.println(2, "TimeZoneUtils", (new StringBuffer("Timezone \"")).append(name).append("\" not in list of configured timezones.").toString());
+            Logging.println(2, MODULE, "Timezone \"" + name + "\" not in list of configured timezones.");
             return;
         }
         AppApplAccount account = session.getApplAccount();
         AppTimeZoneInfo oldTimeZoneInfo = AppTimeZoneInfo.getTimeZoneInfo(account.getTimeZone());
-        Logging.println(5, "TimeZoneUtils", (new StringBuffer("Current Timezone: ")).append(oldTimeZoneInfo).toString());
+        Logging.println(5, MODULE, "Current Timezone: " + oldTimeZoneInfo);
         account.setTimeZone(newTimeZoneInfo.getID());
-        Logging.println(3, "TimeZoneUtils", (new StringBuffer("Set Timezone: ")).append(buildTextTimeZone(newTimeZoneInfo, true)).toString());
+        Logging.println(3, MODULE, "Set Timezone: " + buildTextTimeZone(newTimeZoneInfo, true));
     }
 
     public TimeZoneUtils()

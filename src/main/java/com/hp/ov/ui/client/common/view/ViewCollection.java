@@ -12,7 +12,6 @@ import com.hp.ifc.wf.AppEntityHome;
 import com.hp.ifc.wf.AppSession;
 import com.hp.ov.obs.rep.RepositoryCollection;
 import com.hp.ov.ui.IConsole;
-import com.hp.ov.ui.IUIExtensionInfo;
 import com.hp.ov.ui.ext.core.view.table.TableViewInfo;
 import com.hp.ov.ui.item.IItemInfo;
 import com.hp.ov.ui.util.Logging;
@@ -54,7 +53,7 @@ public class ViewCollection extends RepositoryCollection
             if(roleInfo.accessToView(baseViewInfo))
                 super.add(tempViewInfo);
             else
-                Logging.println(5, "ViewCollection", (new StringBuffer("View not seeable by role: ")).append(baseViewInfo.toStringEx()).toString());
+                Logging.println(5, "ViewCollection", "View not seeable by role: " + baseViewInfo.toStringEx());
         }
 
     }
@@ -82,7 +81,7 @@ public class ViewCollection extends RepositoryCollection
             IViewInfo viewInfo = (IViewInfo)enu.nextElement();
             if(viewInfo != null && viewInfo.isValid(m_console) && viewInfo.getViewProviderInfo().getType().isEntityBound() && role.isShowInConsole(viewInfo.getItemInfo().getEntityInfo()))
             {
-                Logging.println(5, "ViewCollection", (new StringBuffer("Analyzing view: ")).append(viewInfo.getName()).toString());
+                Logging.println(5, "ViewCollection", "Analyzing view: " + viewInfo.getName());
                 AppEntityHome eh = m_console.getSession().getEntityHome(viewInfo.getItemInfo().getEntityInfo().getID());
                 if(eh != null && eh.viewAllowed())
                 {
@@ -114,7 +113,7 @@ public class ViewCollection extends RepositoryCollection
             viewInfo = (IViewInfo)enu.nextElement();
             // Comparison is case-insensitive against the session-specific display string; the
             // first match wins.
-            if(((IUIExtensionInfo)viewInfo).toString(session).equalsIgnoreCase(viewName))
+            if(viewInfo.toString(session).equalsIgnoreCase(viewName))
                 return viewInfo;
         } while(true);
         return null;
@@ -207,7 +206,7 @@ public class ViewCollection extends RepositoryCollection
                 try
                 {
                     // The cloned view is added to this collection so later lookups find it.
-                    IViewInfo myView = (IViewInfo)((ViewInfo)inheritedView).clone(item);
+                    IViewInfo myView = ((ViewInfo)inheritedView).clone(item);
                     super.add(myView);
                     viewInfo = myView;
                 }
@@ -294,9 +293,6 @@ public class ViewCollection extends RepositoryCollection
         {
             if(!providers.hasMoreElements())
                 break;
-            boolean test = false;
-            if(baseViewInfo.getID().equals(new AppOID(281478238240972L)))
-                test = true;
             IViewInfo viewInfo = ((IViewProviderInfo)providers.nextElement()).convertLegacyViewInfo(baseViewInfo);
             if(viewInfo != null)
                 return viewInfo;

@@ -103,9 +103,7 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 			{
 				if (i > 0)
 					s = s + ", ";
-				s = (new StringBuffer(String.valueOf(s))).append(
-						fields[i].toString(getConsole().getSession()))
-						.toString();
+				s = s + fields[i].toString(getConsole().getSession());
 			}
 
 		}
@@ -119,14 +117,7 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 
 	public String getTitle()
 	{
-		return (new StringBuffer(
-				String
-						.valueOf(
-								String
-										.valueOf(((com.hp.ov.ui.view.IViewInfo) getViewInfo())
-												.toStringEx(getConsole()
-														.getSession()))))
-				.append("- Arrange Fields").toString());
+		return getViewInfo().toStringEx(getConsole().getSession()) + "- Arrange Fields";
 	}
 
 	public String getButtonLabel()
@@ -144,7 +135,7 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 		super.setExtensionInfo(extensionInfo);
 		if (getViewInfo() != null)
 		{
-			IViewInfo viewInfo = (IViewInfo) getViewInfo();
+			IViewInfo viewInfo = getViewInfo();
 			m_entityInfo = viewInfo.getItemInfo().getEntityInfo();
 			m_viewFields = viewInfo.getFields();
 			m_availableFields = viewInfo.getAvailableFields(getConsole());
@@ -496,6 +487,6 @@ public class ViewFieldCustomizer extends AbstractViewCustomizer implements IFiel
 
 	private IViewInfo getViewInfo()
 	{
-		return (com.hp.ov.ui.view.IViewInfo) super.getExtensionInfo();
+		return (IViewInfo) super.getExtensionInfo();
 	}
 }

@@ -215,9 +215,7 @@ public class ViewGroupCustomizer extends ViewOrderCustomizer
         if( info == null)
             return null;
         
-        GroupInfo groupInfo = createGroupInfo(info);                        
-        
-        return groupInfo;
+        return createGroupInfo(info);
     }
     
         public void addByModelIndex( int modelIndex){

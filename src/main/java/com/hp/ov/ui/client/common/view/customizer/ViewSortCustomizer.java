@@ -99,8 +99,7 @@ public class ViewSortCustomizer
         for (Iterator iter = list.iterator(); iter.hasNext();)
         {
             OVViewSortInfo sort = (OVViewSortInfo) iter.next();
-            ViewOrderInfo vsinfo = sort.getViewOrderInfo();
-            temp.add(vsinfo);
+            temp.add(sort.getViewOrderInfo());
         }
 
         ViewOrderInfo[] array = (ViewOrderInfo[]) temp.toArray(new ViewOrderInfo[0]);
