@@ -10,7 +10,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 16: Logging, BaseLog and the framework's log. */
+/** Logging, BaseLog and the framework's log. */
 class LoggingTest
 {
     @TempDir

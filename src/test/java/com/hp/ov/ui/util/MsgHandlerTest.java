@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
-/** Job 15: MsgHandler falls back to the caller's English text. */
+/** MsgHandler falls back to the caller's English text. */
 class MsgHandlerTest
 {
     @Test

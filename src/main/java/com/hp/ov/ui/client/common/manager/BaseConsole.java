@@ -139,7 +139,7 @@ public class BaseConsole extends AbstractConsole implements IConsoleUtilities
     }
 	
 	/**
-	 * Private constructor; nothing shown calls it.
+	 * Private constructor; nothing calls it.
 	 */
 	private BaseConsole(Object n)
 	{

@@ -30,7 +30,7 @@ import java.util.Vector;
 public final class BaseUIRuleManager {
 
     /**
-     * Tag for this manager; nothing in the shown code reads it.
+     * Tag for this manager; nothing reads it.
      */
     private static final String _context = "UIRuleManager";
     /**

@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 2: cartridges. */
+/** Cartridges. */
 class CartridgeCollectionTest
 {
     static TestConsole console;

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: status messages through Utilities and StatusMessageManager. */
+/** Status messages through Utilities and StatusMessageManager. */
 class UtilitiesTest
 {
     static IStatusMessageHandler handler(IComponent component, List<String> told)

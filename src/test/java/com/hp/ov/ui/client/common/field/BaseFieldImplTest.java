@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: BaseFieldImpl. */
+/** BaseFieldImpl. */
 class BaseFieldImplTest
 {
     static TestConsole console;

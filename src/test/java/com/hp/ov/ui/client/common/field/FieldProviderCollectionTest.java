@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 18: field provider registry. */
+/** Field provider registry. */
 class FieldProviderCollectionTest
 {
     static class Provider extends UIExtensionInfo implements IFieldProviderInfo

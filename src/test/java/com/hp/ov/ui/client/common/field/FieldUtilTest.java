@@ -14,7 +14,7 @@ import javax.swing.UIManager;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: FieldUtil's required icon and icon names. */
+/** FieldUtil's required icon and icon names. */
 class FieldUtilTest
 {
     static TestConsole console;

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: data forms on BaseFormImpl. */
+/** Data forms on BaseFormImpl. */
 class DataFormTest
 {
     static TestConsole console;

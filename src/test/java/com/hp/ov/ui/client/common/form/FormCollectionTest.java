@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: forms, for the agent on a web console. */
+/** Forms, for the agent on a web console. */
 class FormCollectionTest
 {
     static TestConsole console;

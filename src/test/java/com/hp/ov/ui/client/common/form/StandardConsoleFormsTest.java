@@ -7,7 +7,7 @@ import com.hp.ov.ui.client.common.manager.BaseConsole;
 import com.hp.ov.ui.form.IFormInfo;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: a console that is not a web console keeps the sub-forms. */
+/** A console that is not a web console keeps the sub-forms. */
 class StandardConsoleFormsTest
 {
     @Test

@@ -12,7 +12,7 @@ import com.hp.ov.ui.ext.core.field.CoreDataField;
 import example.ConsoleExample.ExampleForm;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: data forms of an account that may neither insert nor modify incidents. */
+/** Data forms of an account that may neither insert nor modify incidents. */
 class ViewerFormTest
 {
     @Test

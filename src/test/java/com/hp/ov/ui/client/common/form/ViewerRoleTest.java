@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 and 5 under the viewer role: hidden attributes leave the pages, views follow the role. */
+/** Forms and views under the viewer role: hidden attributes leave the pages, views follow the role. */
 class ViewerRoleTest
 {
     @Test

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 4: items. */
+/** Items. */
 class ItemCollectionTest
 {
     static TestConsole console;

@@ -9,7 +9,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 10: BaseConsole.getImage, classpath and {$locale} images. */
+/** BaseConsole.getImage, classpath and {$locale} images. */
 class BaseConsoleImageTest
 {
     @TempDir

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 1 (refused logon, disconnect) and 11 (labels without a session), in a JVM where nothing connected before. */
+/** A refused logon, a disconnect and labels without a session, in a JVM where nothing connected before. */
 class ConsoleLogonTest
 {
     @Test

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 1 (console session), 3 (console events) and 11 (labels). */
+/** The console session, console events and labels. */
 class ConsoleSessionTest
 {
     static TestConsole console;

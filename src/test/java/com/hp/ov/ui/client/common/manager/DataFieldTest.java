@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: createDataField with and without a form, and getAttributeValueDisplay. */
+/** BaseConsole.createDataField with and without a form, and getAttributeValueDisplay. */
 class DataFieldTest
 {
     static TestConsole console;

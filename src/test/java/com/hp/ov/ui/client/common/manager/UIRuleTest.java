@@ -11,7 +11,7 @@ import java.io.PrintStream;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: UI rules run on value changes, with the limited-range guard. */
+/** UI rules run on value changes, with the limited-range guard. */
 class UIRuleTest
 {
     static final AppOID DESC = new AppOID(102), PRIORITY = new AppOID(104), IMPACT = new AppOID(108), CATEGORY = new AppOID(110);

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 14: TimeZoneUtils. */
+/** TimeZoneUtils. */
 class TimeZoneUtilsTest
 {
     static TestConsole console;

@@ -8,7 +8,7 @@ import com.hp.ov.ui.view.IView;
 import com.hp.ov.ui.view.IViewInfo;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: BaseViewImpl. */
+/** BaseViewImpl. */
 class BaseViewImplTest
 {
     @Test

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
-/** Job 5: views. Each test connects its own console, as default views add to the collection. */
+/** Views. Each test connects its own console, as default views add to the collection. */
 class ViewCollectionTest
 {
     private static String ids(IViewInfo[] views)

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 18: view provider registry. */
+/** View provider registry. */
 class ViewProviderCollectionTest
 {
     @Test

@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: view customizers, on copies of view 901 (columns ID, Description, Status.Name, Priority, Caller.Name, hidden Impact). */
+/** View customizers, on copies of view 901 (columns ID, Description, Status.Name, Priority, Caller.Name, hidden Impact). */
 class ViewCustomizersTest
 {
     static TestConsole console;
